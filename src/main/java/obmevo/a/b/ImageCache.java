@@ -41,7 +41,7 @@ public final class ImageCache {
 	public final static BufferedImage load(final String path) {
 		if (!cache.containsKey(path)) {
 			try {
-				cache.put(path, ImageIO.read(path.getClass().getResourceAsStream("/res/gfx/" + path)));
+				cache.put(path, ImageIO.read(ImageCache.class.getResourceAsStream("/res/gfx/" + path)));
 			} catch (IOException e) {
 				return fallback;
 			}
