@@ -35,14 +35,14 @@ public final class ImageCache {
 	}
 
 	/**
-	 * Loads from /res/gfx/ and keeps the result by path. After an IOException nothing is cached,
-	 * so the next call tries the file again.
+	 * Loads from /res/gfx/ and keeps the result by path. After an IOException or a missing file
+	 * nothing is cached and the fallback is returned, so the next call tries the file again.
 	 */
 	public final static BufferedImage load(final String path) {
 		if (!cache.containsKey(path)) {
 			try {
 				cache.put(path, ImageIO.read(ImageCache.class.getResourceAsStream("/res/gfx/" + path)));
-			} catch (IOException e) {
+			} catch (IOException | IllegalArgumentException e) {
 				return fallback;
 			}
 		}

@@ -16,9 +16,10 @@ public final class TileMap {
 		image = ImageCache.load(tilesetPath);
 		grid = new int[4][5];
 		// Tile numbers start at 1 because 0 means empty, hence the +1. For example, a 256x256
-		// tileset gives 4 tiles and arrays of length 5.
-		final int offsets = (image.getWidth() / 128)
-				* (image.getHeight() / 128) + 1;
+		// tileset gives 4 tiles and arrays of length 5. A part cell, as in the 32x32 fallback,
+		// counts as a tile, as the loops below give it one.
+		final int offsets = ((image.getWidth() + 127) / 128)
+				* ((image.getHeight() + 127) / 128) + 1;
 		xOffsets = new int[offsets];
 		yOffsets = new int[offsets];
 		int tile = 1;

@@ -16,6 +16,8 @@ public class ImageCacheTest {
 		assertEquals(2, scaled.getWidth());
 		assertEquals(80, scaled.getHeight());
 		assertEquals(128, ImageCache.load("tiles/grass_1.png").getWidth());
+		// A missing file gives the 32x32 fallback
+		assertEquals(32, ImageCache.load("tiles/missing.png").getWidth());
 	}
 
 	@Test

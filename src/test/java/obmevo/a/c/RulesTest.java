@@ -40,5 +40,7 @@ public class RulesTest {
 		final TileMap map = new TileMap("tiles/test_4.png");
 		assertArrayEquals(new int[] { 0, 0, 128, 0, 128 }, map.xOffsets);
 		assertArrayEquals(new int[] { 0, 0, 0, 128, 128 }, map.yOffsets);
+		// The fallback for a missing tileset still gives tile 1
+		assertArrayEquals(new int[] { 0, 0 }, new TileMap("tiles/missing.png").xOffsets);
 	}
 }
