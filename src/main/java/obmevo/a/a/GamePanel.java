@@ -56,18 +56,12 @@ public final class GamePanel extends JPanel implements KeyListener,
 	}
 
 	final class RepaintThread extends Thread {
-		private GamePanel panel;
-
-		private RepaintThread() {
-			panel = GamePanel.this;
-		}
-
 		@Override
 		public final void run() {
 			// Asks for repaints with no pause between them, so frame rate is limited only by how
 			// fast Swing can paint.
 			while (true) {
-				panel.repaint();
+				repaint();
 			}
 		}
 	}
@@ -211,8 +205,6 @@ public final class GamePanel extends JPanel implements KeyListener,
 
 	@Override
 	public final void mousePressed(final MouseEvent e) {
-		e.getX();
-		e.getY();
 	}
 
 	@Override
