@@ -134,9 +134,9 @@ public final class GamePanel extends JPanel implements KeyListener,
 			for (int row = startRow; row < endRow; row++, y += 128) {
 				int x = startColumn * 128;
 				for (int column = startColumn; column < endColumn; column++, x += 128) {
-					int tile;
 					// Tile 0 is an empty cell and is not drawn.
-					if ((tile = map.grid[row][column]) != 0) {
+					final int tile = map.grid[row][column];
+					if (tile != 0) {
 						g2d.drawImage(map.image, x, y, x + 128, y + 128,
 								map.xOffsets[tile], map.yOffsets[tile],
 								map.xOffsets[tile] + 128,
@@ -163,10 +163,10 @@ public final class GamePanel extends JPanel implements KeyListener,
 		}
 		bufferGraphics.drawImage(game.buffer, 0, 0, null);
 		// Count frames per second
-		long currentTimeMillis;
+		final long currentTimeMillis = System.currentTimeMillis();
 		// Once at least 1s has passed, the frames counted in that window become the shown FPS and
 		// counting starts again.
-		if ((currentTimeMillis = System.currentTimeMillis()) - game.fpsWindowStart >= 1000L) {
+		if (currentTimeMillis - game.fpsWindowStart >= 1000L) {
 			game.fpsWindowStart = currentTimeMillis;
 			game.fps = game.frameCount;
 			game.frameCount = 0;

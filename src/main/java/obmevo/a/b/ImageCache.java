@@ -68,9 +68,9 @@ public final class ImageCache {
 	 */
 	public final static void applyAlpha(final BufferedImage src,
 			final float alpha, final boolean invert) {
-		final int width, height;
-		final int[] pixels = new int[(width = src.getWidth())
-				* (height = src.getHeight())];
+		final int width = src.getWidth();
+		final int height = src.getHeight();
+		final int[] pixels = new int[width * height];
 
 		src.getRGB(0, 0, width, height, pixels, 0, width);
 
