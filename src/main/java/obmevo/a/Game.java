@@ -61,9 +61,9 @@ public final class Game {
 		final TileMap map = level.map;
 		for (int t = 0; t < 20; t++) {
 			final int column = t % 5;
+			final int row = t / 5;
 			// A tile value of 1 picks the first 128px cell of the tileset, and 0 would leave the
 			// cell blank.
-			final int row = (t - column) / 4;
 			map.grid[row][column] = tilesGrid[t];
 		}
 		state = 2;
