@@ -43,7 +43,6 @@ public final class GameClock {
 			months = 0;
 		}
 		timeText = (hours < 10 ? "0" + hours : "" + hours)
-				+ (minutes < 10 ? ":0" + minutes : ":" + minutes); // 24H
-																	// format
+				+ (minutes < 10 ? ":0" + minutes : ":" + minutes); // 24H format
 	}
 }

@@ -19,7 +19,7 @@ public final class Weather {
 	public long lastWindChange = GameClock.totalSeconds;
 
 	public Weather() {
-		set(current = new Clear(), 300L); // Game starts with clear weather.
+		set(new Clear(), 300L); // Game starts with clear weather.
 		updateAlpha();
 	}
 
